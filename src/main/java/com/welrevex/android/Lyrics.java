@@ -76,7 +76,7 @@ public class Lyrics extends Activity
 	 */
 	private void setupTabHost() 
 	{
-		mTabHost = (TabHost) findViewById(android.R.id.tabhost);
+		mTabHost = findViewById(android.R.id.tabhost);
 	    // setup() is required here because the TabHost comes from findViewById, and it must run
 	    // before any tab is added.
 	    mTabHost.setup();
@@ -105,7 +105,7 @@ public class Lyrics extends Activity
 	    	{
 	    		public void onTabChanged(String tabId) 
 	    		{
-	    			TextView tv = (TextView) Lyrics.this.activity.findViewById(R.id.txtLyrics);
+	    			TextView tv = Lyrics.this.activity.findViewById(R.id.txtLyrics);
 	    		
 	    			if (tabId == "Welsh")
 	    	       	{
@@ -124,7 +124,7 @@ public class Lyrics extends Activity
 	    	});
 	    
 	    //populate text view now with default lyrics - welsh
-	    TextView tv = (TextView) this.findViewById(R.id.txtLyrics);
+	    TextView tv = this.findViewById(R.id.txtLyrics);
 	    // The listener is attached after the tabs are added, so it has not run for the first tab;
 	    // the Welsh text is set here to match it.
 	    tv.setText(WELSH);
@@ -151,7 +151,7 @@ public class Lyrics extends Activity
 	 private static View createTabView(final Context context, final String text) 
 	 {
 		 View view = LayoutInflater.from(context).inflate(R.layout.tabs_bg, null);
-	     TextView tv = (TextView) view.findViewById(R.id.tabsText);
+	     TextView tv = view.findViewById(R.id.tabsText);
 	     tv.setText(text);
 	     return view;
 	 }

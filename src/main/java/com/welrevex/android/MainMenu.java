@@ -45,8 +45,8 @@ public class MainMenu extends Activity
 				
 		setContentView(R.layout.main_menu);
 	     		    
-	    btnVideo = (Button) this.findViewById(R.id.btnVideo);       
-	    btnLyrics = (Button) this.findViewById(R.id.btnLyrics);
+	    btnVideo = this.findViewById(R.id.btnVideo);       
+	    btnLyrics = this.findViewById(R.id.btnLyrics);
 		        
 	    btnVideo.setOnClickListener(btnClick);	        
 	    btnLyrics.setOnClickListener(btnClick);

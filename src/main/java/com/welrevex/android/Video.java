@@ -21,7 +21,7 @@ public class Video extends Activity implements SurfaceHolder.Callback
 
 		setContentView(R.layout.video);
 
-		SurfaceView surface = (SurfaceView) this.findViewById(R.id.surface);
+		SurfaceView surface = this.findViewById(R.id.surface);
 		surface.getHolder().addCallback(this);
 	}
 
