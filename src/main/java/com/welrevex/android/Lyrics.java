@@ -138,14 +138,14 @@ public class Lyrics extends Activity
 	 private void setupTab(final View view, final String tag) 
 	 {
 		 View tabview = createTabView(mTabHost.getContext(), tag);
-	     TabSpec setContent = mTabHost.newTabSpec(tag).setIndicator(tabview).setContent(new TabContentFactory()
+	     TabSpec spec = mTabHost.newTabSpec(tag).setIndicator(tabview).setContent(new TabContentFactory()
 	     	{
 	     		public View createTabContent(String tag) 
 	     		{ 
 	     			return view; 
 	     		}
 	     	});
-	     	mTabHost.addTab(setContent);
+	     	mTabHost.addTab(spec);
 	 }
 
 	 private static View createTabView(final Context context, final String text) 
